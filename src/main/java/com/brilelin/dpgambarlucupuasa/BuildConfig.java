@@ -1,0 +1,5 @@
+package com.brilelin.dpgambarlucupuasa;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
