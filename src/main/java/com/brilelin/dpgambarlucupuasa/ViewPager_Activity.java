@@ -127,6 +127,8 @@ public class ViewPager_Activity extends Activity {
 				
 				// Shares a screenshot of the pager as rendered, not the original asset file.
 				String path= SaveBackground();
+				if (path == null)
+					return;
 				File imageFileToShare = new File(path);
 				Intent i = new Intent(android.content.Intent.ACTION_SEND);
 				i.setType("image/png");
@@ -140,9 +142,8 @@ public class ViewPager_Activity extends Activity {
 
 			public void onClick(View v) 
 			{
-				SaveBackground();
-			
-				Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull", Toast.LENGTH_SHORT).show();
+				if (SaveBackground() != null)
+					Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull", Toast.LENGTH_SHORT).show();
 			}
 		});
 
@@ -189,6 +190,12 @@ public class ViewPager_Activity extends Activity {
 				e.printStackTrace();
 			}
 			Drawable d = Drawable.createFromStream(ims, null);
+			try {
+				if (ims != null)
+					ims.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			img.setImageDrawable(d);
 			container.addView(img, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			
@@ -214,7 +221,8 @@ public class ViewPager_Activity extends Activity {
 	
 	/**
 	 * Renders the pager, scales it to the full display size, writes a PNG and returns its absolute
-	 * path. For example, a 1080x1920 display gives a 1080-wide, 1920-tall image.
+	 * path, or null after a toast when the file cannot be opened. For example, a 1080x1920
+	 * display gives a 1080-wide, 1920-tall image.
 	 */
 	public String SaveBackground() {
 		
@@ -250,6 +258,8 @@ public class ViewPager_Activity extends Activity {
 		{
 			
 			e.printStackTrace();
+			Toast.makeText(this, "Image Save Failed", Toast.LENGTH_SHORT).show();
+			return null;
 		}
 		// PNG is lossless, so the quality value of 100 has no effect.
 		bmp.compress(CompressFormat.PNG, 100, fos);

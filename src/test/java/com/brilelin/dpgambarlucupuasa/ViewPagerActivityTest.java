@@ -1,6 +1,7 @@
 package com.brilelin.dpgambarlucupuasa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,17 @@ public class ViewPagerActivityTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
 		savedPng(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+	}
+
+	@Test
+	public void saveAndShareWithNoStorageFolderShowTheFailure() {
+		ViewPager_Activity viewer = open(0);
+		assertTrue(Environment.getExternalStorageDirectory().delete());
+		viewer.findViewById(R.id.setwall_down).performClick();
+		viewer.findViewById(R.id.share_image).performClick();
+		assertEquals(null, shadowOf(viewer).getNextStartedActivity());
+		assertFalse(ShadowToast.showedToast("Image Save Sucessfull"));
+		assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Sends one touch event to the view, with fingers 0, 1, ... at the given x, y pairs. */
