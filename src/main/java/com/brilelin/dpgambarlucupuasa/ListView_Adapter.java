@@ -28,7 +28,7 @@ public class ListView_Adapter extends ArrayAdapter<List_Item> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
 			convertView = LayoutInflater.from(getContext()).inflate(resource, parent, false);
-		ImageView image = (ImageView) convertView.findViewById(R.id.image);
+		ImageView image = convertView.findViewById(R.id.image);
 		Picasso.with(getContext()).load("file:///android_asset/" + Foldername + "/" + getItem(position).getimg())
 				.into(image);
 		return convertView;

@@ -37,7 +37,7 @@ public class List_Activity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_activity);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    mInterstitial = new InterstitialAd(this);
@@ -63,7 +63,7 @@ public class List_Activity extends Activity {
 		editor.putInt("intertialkali", clickCount);
 		editor.commit();
 		
-		gridView=(GridView)findViewById(R.id.home_gridview);
+		gridView=findViewById(R.id.home_gridview);
 		arritem = new ArrayList<List_Item>();
 		Foldername=getIntent().getStringExtra("Folder");
 		// Foldername must name a non-empty asset folder, because listAssetFiles returns null

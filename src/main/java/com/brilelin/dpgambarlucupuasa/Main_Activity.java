@@ -26,7 +26,7 @@ public class Main_Activity extends Activity {
 		ArrayList<List_Item> covers = new ArrayList<List_Item>();
 		for (CatItem cat : Model.Items)
 			covers.add(new List_Item(cat.Image));
-		GridView gridView = (GridView) findViewById(R.id.main_gridview);
+		GridView gridView = findViewById(R.id.main_gridview);
 		gridView.setAdapter(new ListView_Adapter(this, R.layout.list_item, covers, "covers"));
 		gridView.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -26,7 +26,7 @@ public class LauncherTest {
 				.getLaunchIntentForPackage("com.brilelin.dpgambarlucupuasa");
 		assertEquals(Main_Activity.class.getName(), launch.getComponent().getClassName());
 		Main_Activity main = Robolectric.buildActivity(Main_Activity.class, launch).setup().get();
-		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
+		GridView grid = main.findViewById(R.id.main_gridview);
 		assertEquals(11, grid.getAdapter().getCount());
 
 		grid.performItemClick(null, 2, 2);

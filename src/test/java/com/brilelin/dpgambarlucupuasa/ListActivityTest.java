@@ -28,7 +28,7 @@ public class ListActivityTest {
 	@Test
 	public void gridShowsEveryPictureAndOpensTheViewerAtTheTappedOne() throws Exception {
 		List_Activity list = open();
-		GridView grid = (GridView) list.findViewById(R.id.home_gridview);
+		GridView grid = list.findViewById(R.id.home_gridview);
 		assertEquals(list.getAssets().list("CAT1").length, grid.getAdapter().getCount());
 		ImageView thumbnail = (ImageView) grid.getChildAt(0);
 		for (int i = 0; i < 100 && thumbnail.getDrawable() == null; i++) {
