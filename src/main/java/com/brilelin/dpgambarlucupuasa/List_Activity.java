@@ -38,18 +38,14 @@ public class List_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_activity);
 		mAdView = findViewById(R.id.adView);
-	    AdRequest adRequest = new AdRequest.Builder().build();
-	    mAdView.loadAd(adRequest);
+	    mAdView.loadAd(new AdRequest.Builder().build());
 	    mInterstitial = new InterstitialAd(this);
         
         // Set Ad Unit Id
         mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
          
-        // Create ad request. 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-         
         // Begin loading your interstitial.
-        mInterstitial.loadAd(adRequest1);
+        mInterstitial.loadAd(new AdRequest.Builder().build());
 
 		prefs = getSharedPreferences("myPrefsKey",
 				Context.MODE_PRIVATE);

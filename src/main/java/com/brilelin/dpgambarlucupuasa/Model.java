@@ -34,14 +34,13 @@ public class Model
 	 */
 	public static CatItem GetbyId(int id)
 	{
-		CatItem catItem = null;
 		for(CatItem cat:Items)
 		{
 			if(cat.Id == id)
 				return cat;
 		}
 		
-		return catItem;
+		return null;
 	}
 	
 }

@@ -62,8 +62,7 @@ public class ViewPager_Activity extends Activity {
 	      .append(getString(R.string.app_name));
 	  	
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mViewPager = findViewById(R.id.view_pager);
 		imagprev = findViewById(R.id.prev_image);
 		imagesendmail = findViewById(R.id.share_image);
@@ -130,9 +129,9 @@ public class ViewPager_Activity extends Activity {
 				if (path == null)
 					return;
 				File imageFileToShare = new File(path);
-				Intent i = new Intent(android.content.Intent.ACTION_SEND);
+				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("image/png");
-				i.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(imageFileToShare));
+				i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFileToShare));
 				startActivity(Intent.createChooser(i, "Share Image"));
 				
 			}
@@ -232,12 +231,11 @@ public class ViewPager_Activity extends Activity {
 		// createBitmap copies it, so the cache can be disabled afterwards.
 		mViewPager.setDrawingCacheEnabled(true);
 		mViewPager.buildDrawingCache();
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-		int i = localDisplayMetrics.heightPixels;
-		int j = localDisplayMetrics.widthPixels;
-		Bitmap bmp = Bitmap.createScaledBitmap(Bitmap.createBitmap(mViewPager.getDrawingCache()), j, i, true);
+		Bitmap bmp = Bitmap.createScaledBitmap(Bitmap.createBitmap(mViewPager.getDrawingCache()),
+				displayMetrics.widthPixels, displayMetrics.heightPixels, true);
 		
 	    // disable drawing cache
 		mViewPager.setDrawingCacheEnabled(false);
@@ -278,9 +276,8 @@ public class ViewPager_Activity extends Activity {
 			e.printStackTrace();
 		}
 		
-		String[] STRINGLV1 = {filepath.toString()};
 		// Registers the new file with the media scanner so gallery apps can list it.
-		MediaScannerConnection.scanFile(this,STRINGLV1,null,new MediaScannerConnection.OnScanCompletedListener() {
+		MediaScannerConnection.scanFile(this,new String[] {filepath.toString()},null,new MediaScannerConnection.OnScanCompletedListener() {
 			
 			public void onScanCompleted(String path, Uri uri) {
 				
