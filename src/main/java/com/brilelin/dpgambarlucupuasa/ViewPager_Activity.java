@@ -37,9 +37,9 @@ public class ViewPager_Activity extends Activity {
 	ExtendedViewPager mViewPager;
 	private static String[] arrImagesStrings;
 	String Foldername;
-	private static int TOTAL_IMAGES;
+	private static int LAST_IMAGE_INDEX;
 	static TouchImage_Activity img;
-	ImageView imgdown, imagenext, imagprev, imagesendmail;
+	ImageView imgdown, imagenext, imagprev, imageshare;
 	static Dialog dialog;
 	private AdView mAdView;
 
@@ -65,7 +65,7 @@ public class ViewPager_Activity extends Activity {
         mAdView.loadAd(new AdRequest.Builder().build());
         mViewPager = findViewById(R.id.view_pager);
 		imagprev = findViewById(R.id.prev_image);
-		imagesendmail = findViewById(R.id.share_image);
+		imageshare = findViewById(R.id.share_image);
 		imagenext = findViewById(R.id.next_image);
 		imgdown = findViewById(R.id.setwall_down);
 		Intent intent = getIntent();
@@ -78,7 +78,7 @@ public class ViewPager_Activity extends Activity {
 		mViewPager.setAdapter(new TouchImageAdapter());
 		mViewPager.setCurrentItem(pos);
 		// Last valid page index, not a count. For example, 11 files give 10.
-		TOTAL_IMAGES=arrImagesStrings.length-1;
+		LAST_IMAGE_INDEX=arrImagesStrings.length-1;
 		
 		Picasso.with(getApplicationContext()).load(Uri.parse("file:///android_asset/"+Foldername+"/" + mViewPager));
 		
@@ -101,7 +101,7 @@ public class ViewPager_Activity extends Activity {
 				int positionToMoveTo = currentPosition - 1;
 				// Going back from the first page wraps round to the last.
 				if (positionToMoveTo < 0) {
-					positionToMoveTo = TOTAL_IMAGES;
+					positionToMoveTo = LAST_IMAGE_INDEX;
 				}
 				mViewPager.setCurrentItem(positionToMoveTo);
 			}
@@ -113,13 +113,13 @@ public class ViewPager_Activity extends Activity {
 				currentPosition = mViewPager.getCurrentItem();
 				int positionToMoveTo = currentPosition + 1;
 				// Going forward from the last page wraps round to the first.
-				if (currentPosition == TOTAL_IMAGES) {
+				if (currentPosition == LAST_IMAGE_INDEX) {
 					positionToMoveTo = 0;
 				}
 				mViewPager.setCurrentItem(positionToMoveTo);
 			}
 		});
-		imagesendmail.setOnClickListener(new OnClickListener() {
+		imageshare.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) 
 			{
